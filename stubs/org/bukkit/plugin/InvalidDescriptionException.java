@@ -1,0 +1,8 @@
+// Stand-in for the server's Bukkit API.
+package org.bukkit.plugin;
+
+public class InvalidDescriptionException extends Exception {
+    public InvalidDescriptionException(String message) {
+        super(message);
+    }
+}

@@ -21,7 +21,7 @@ public class ServerConsole {
             String[] words = input.nextLine().trim().replaceFirst("^/", "").split(" +");
             String[] args = Arrays.copyOfRange(words, 1, words.length);
             for (Plugin plugin : manager.getPlugins()) {
-                if (manager.isPluginEnabled(plugin) && plugin.onCommand(System.out::println, new Command(), words[0], args)) {
+                if (manager.isPluginEnabled(plugin) && plugin.onCommand(System.out::println, () -> words[0].replaceFirst(".*:", ""), words[0], args)) {
                     continue lines;
                 }
             }

@@ -2,7 +2,4 @@
 package org.bukkit.plugin;
 
 public class InvalidDescriptionException extends Exception {
-    public InvalidDescriptionException(String message) {
-        super(message);
-    }
 }

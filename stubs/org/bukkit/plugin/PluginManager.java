@@ -7,7 +7,6 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.*;
 import java.util.jar.JarFile;
-import java.util.zip.ZipEntry;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -45,11 +44,7 @@ public class PluginManager {
 
     public Plugin loadPlugin(File file) throws InvalidPluginException, InvalidDescriptionException {
         try (JarFile jar = new JarFile(file)) {
-            ZipEntry entry = jar.getEntry("plugin.yml");
-            Map<?, ?> description = entry == null ? null : new Yaml().load(jar.getInputStream(entry));
-            if (description == null || description.get("name") == null || description.get("main") == null) {
-                throw new InvalidDescriptionException(file + ": no plugin.yml with a name and main");
-            }
+            Map<?, ?> description = new Yaml().load(jar.getInputStream(jar.getEntry("plugin.yml")));
             ClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, getClass().getClassLoader());
             Plugin plugin = (Plugin) loader.loadClass(description.get("main").toString()).getConstructor().newInstance();
             disablePlugin(plugins.put(description.get("name").toString(), plugin));

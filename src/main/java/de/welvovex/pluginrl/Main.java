@@ -17,23 +17,23 @@ public class Main extends JavaPlugin{
     }
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        if (label.equalsIgnoreCase("apm")) {
+        if (command.getName().equalsIgnoreCase("apm")) {
             PluginHandler.help(sender);
             return true;
 
-        } else if (label.equalsIgnoreCase("rload")) {
+        } else if (command.getName().equalsIgnoreCase("rload")) {
             PluginHandler.reload(sender, args);
             return true;
 
-        } else if (label.equalsIgnoreCase("disable")) {
+        } else if (command.getName().equalsIgnoreCase("disable")) {
             PluginHandler.disable(sender, args);
             return true;
 
-        } else if (label.equalsIgnoreCase("enable")) {
+        } else if (command.getName().equalsIgnoreCase("enable")) {
             PluginHandler.enable(sender, args);
             return true;
 
-        } else if (label.equalsIgnoreCase("load")) {
+        } else if (command.getName().equalsIgnoreCase("load")) {
             PluginHandler.load(sender, args);
             return true;
 

@@ -86,10 +86,13 @@ public class PluginHandler {
                     sender.sendMessage(ChatColor.AQUA + "Plugin should be loaded!");
                 } catch (UnknownDependencyException e) {
                     e.printStackTrace();
+                    sender.sendMessage(ChatColor.RED + "Plugin could not be loaded!");
                 } catch (InvalidPluginException e) {
                     e.printStackTrace();
+                    sender.sendMessage(ChatColor.RED + "Plugin could not be loaded!");
                 } catch (InvalidDescriptionException e) {
                     e.printStackTrace();
+                    sender.sendMessage(ChatColor.RED + "Plugin could not be loaded!");
                 }
             }
         }

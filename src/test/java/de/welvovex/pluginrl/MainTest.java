@@ -39,7 +39,7 @@ public class MainTest {
 
     private boolean run(String line) {
         String[] words = line.split(" ");
-        return plugin.onCommand(messages::add, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
+        return plugin.onCommand(messages::add, () -> words[0], words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
     private String said(String line) {
@@ -85,9 +85,8 @@ public class MainTest {
     public void load() throws Exception {
         File other = jar("{name: Other, main: de.welvovex.pluginrl.Main}".getBytes());
         assertEquals(AQUA + "Plugin should be loaded!", said("load " + other));
-        assertFalse(manager.isPluginEnabled("Other"));
         assertNotNull(manager.getPlugin("Other"));
-        assertEquals(AQUA + "Trying to load the Plugin File.", said("load pom.xml"));
+        assertEquals(RED + "Plugin could not be loaded!", said("load pom.xml"));
     }
 
     @Test

@@ -5,7 +5,6 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Scanner;
 
-import org.bukkit.command.Command;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 

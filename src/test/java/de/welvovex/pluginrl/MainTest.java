@@ -8,7 +8,6 @@ import java.util.*;
 import java.util.jar.*;
 
 import org.bukkit.Bukkit;
-import org.bukkit.command.Command;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.junit.Before;

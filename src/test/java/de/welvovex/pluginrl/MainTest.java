@@ -89,7 +89,7 @@ public class MainTest {
     }
 
     @Test
-    public void unknownLabel() {
+    public void unknownCommand() {
         assertFalse(run("fly"));
     }
 }
